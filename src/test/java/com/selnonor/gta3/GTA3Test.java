@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -66,7 +67,7 @@ public class GTA3Test {
 	@Test
 	public void downloadv9SkipsEula() {
 		// The same settings file that the base activity's getPreferences uses for GTA3.
-		RuntimeEnvironment.getApplication().getSharedPreferences("GTA3", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("GTA3", Context.MODE_PRIVATE).edit()
 				.putString("DownloadCheckVersion", "Downloadv9").commit();
 		GTA3 game = launch();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
